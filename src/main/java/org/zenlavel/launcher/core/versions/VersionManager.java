@@ -1,0 +1,12 @@
+package org.zenlavel.launcher.core.versions;
+
+import android.content.Context;
+
+public class VersionManager {
+
+    public static String getSelectedModsDir(Context context) {
+
+        String path = context.getApplicationInfo().nativeLibraryDir;
+        return path;
+    }
+}
