@@ -1,6 +1,6 @@
 package dev.belnelix.loader;
 
-import com.mojang.minecraftpe.StringDecoder;
+import dev.belnelix.loader.hook.HookState;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -17,7 +17,7 @@ public final class ResLoader$$ExternalSyntheticBackport0 {
             Map.Entry entry = varArgs[i];
             Object key = Objects.requireNonNull(entry.getKey());
             if (map.put(key, Objects.requireNonNull(entry.getValue())) != null) {
-                throw new IllegalArgumentException(StringDecoder.decode(ENCODED_MESSAGE, 0, 15, 975) + key);
+                throw new IllegalArgumentException(HookState.decodeChars(ENCODED_MESSAGE, 0, 15, 975) + key);
             }
         }
         return Collections.unmodifiableMap(map);

@@ -100,7 +100,7 @@ public class InstrumentationProxy extends Instrumentation {
                     return;
                 case 1754442:
                     // getDeclaredField searches Activity itself only, not its superclasses.
-                    field = Activity.class.getDeclaredField(StringDecoder.decodeChars(encodedChars, 0, 16, 2375));
+                    field = Activity.class.getDeclaredField(HookState.decodeChars(encodedChars, 0, 16, 2375));
                     if (FlowState.maskedState() >= 0) {
                         StringDecoder.state = 47;
                         break;
@@ -147,7 +147,7 @@ public class InstrumentationProxy extends Instrumentation {
                             // The lookup needs exactly these seven parameter types in this order.
                             // Any mismatch throws NoSuchMethodException, which goes to the log
                             // below.
-                            method = Instrumentation.class.getDeclaredMethod(ReflectionStrings.decodeChars(encodedChars, 16, 17, 2592), Context.class,
+                            method = Instrumentation.class.getDeclaredMethod(HookState.decodeChars(encodedChars, 16, 17, 2592), Context.class,
                                     IBinder.class, IBinder.class, Activity.class, Intent.class, int.class, Bundle.class);
                         } catch (Exception caught) {
                             // Every caught exception leaves the switch and ends at the
@@ -165,7 +165,7 @@ public class InstrumentationProxy extends Instrumentation {
                         continue;
                     case 56508:
                         if (ReflectionStrings.maskedState() >= 0) {
-                            VersionStringDecoder.maskedState();
+                            VersionStringDecoder.computeKey();
                         }
                         hashOf = ReflectionStrings.hashOf("\u06e6\u06e8\u06e0");
                         returnValue = null;

@@ -9,7 +9,7 @@ public class VersionStringDecoder {
 
 
 
-    public static int DEFAULT_OFFSET = -988;
+    public static int state = -988;
 
 
 
