@@ -244,7 +244,7 @@ public class InstrumentationProxy extends Instrumentation {
                                 failure = caught;
                                 break;
                             }
-                            if (onHook) {
+                            if (!onHook) {
                                 if (ReflectionStrings.state - (FlowState.state | 0x112b) <= 0) {
                                     StringDecoder.state = 16;
                                     hashOf = StringDecoder.hashOf("\u06e8\u06e6\u06e1");
@@ -254,7 +254,7 @@ public class InstrumentationProxy extends Instrumentation {
                                 continue;
                             }
                         }
-                        // falls through when the callback does not handle the intent
+                        // falls through when the callback handles the intent: the start ends with null
                     case 1752645:
                         {
                             String nextKey;
