@@ -81,14 +81,14 @@ public class InstrumentationProxy extends Instrumentation {
     // replaces the activity's instrumentation with a proxy wrapping the original one
     public static void hook(Activity activity, CallBack callBack) throws NoSuchFieldException, IllegalAccessException {
         Field field = null;
-        int maskedState = StringDecoder.hashOf("\u06e7\u06e1\u06e4");
+        int ordinal = StringDecoder.hashOf("\u06e7\u06e1\u06e4");
         while (true) {
-            switch (maskedState) {
+            switch (ordinal) {
                 case 1747929:
                     // Must come before get and set. Without it reflective access to a non-public
                     // field throws IllegalAccessException, which hook declares.
                     field.setAccessible(true);
-                    maskedState = VersionStringDecoder.state + ReflectionStrings.state + 1752175;
+                    ordinal = VersionStringDecoder.state + ReflectionStrings.state + 1752175;
                     continue;
                 case 1750748:
                     // The current value is read before the new one is written, so the proxy wraps
@@ -105,10 +105,10 @@ public class InstrumentationProxy extends Instrumentation {
                         StringDecoder.state = 47;
                         break;
                     }
-                    maskedState = 1748342 + (VersionStringDecoder.state - FlowState.state);
+                    ordinal = 1748342 + (VersionStringDecoder.state - FlowState.state);
                     continue;
                 case 1755530:
-                    maskedState = FlowState.hashOf(FlowState.state
+                    ordinal = FlowState.hashOf(FlowState.state
                             / (StringDecoder.state * -1668) != 0 ? "\u06e1\u06df\u06e4"
                             : "\u06e7\u06e1\u06e4");
                     continue;
@@ -116,30 +116,30 @@ public class InstrumentationProxy extends Instrumentation {
                     continue;
             }
             // Reached only after a case breaks out of the switch rather than continuing.
-            maskedState = StringDecoder.hashOf("\u06e5\u06e7\u06df");
+            ordinal = StringDecoder.hashOf("\u06e5\u06e7\u06df");
         }
     }
 
     @Override
     public ActivityResult execStartActivity(Context who, IBinder contextThread, IBinder token, Activity target, Intent intent, int requestCode, Bundle options) {
         Method method = null;
-        ActivityResult execStartActivity = null;
+        ActivityResult baseResult = null;
         ActivityResult activityResult = null;
         ActivityResult returnValue = null;
-        int hashOf = HookState.hashOf("\u06e1\u06e5\u06e0");
+        int ordinal = HookState.hashOf("\u06e1\u06e5\u06e0");
         while (true) {
             dispatch: {
                 Exception failure;
                 String stateKey;
                 String branchKey;
-                switch (hashOf) {
+                switch (ordinal) {
                     case 56354:
                         if (FlowState.maskedState() >= 0) {
                             StringDecoder.maskedState();
                             returnValue = activityResult;
                             break dispatch;
                         }
-                        hashOf = 1749656 + (HookState.state + FlowState.state);
+                        ordinal = 1749656 + (HookState.state + FlowState.state);
                         returnValue = activityResult;
                         continue;
                     case 56444:
@@ -157,71 +157,71 @@ public class InstrumentationProxy extends Instrumentation {
                         }
                         if ((ReflectionStrings.state ^ (ReflectionStrings.state | 0x405)) <= 0) {
                             StringDecoder.maskedState();
-                            hashOf = HookState.hashOf("\u06e6\u06e2");
+                            ordinal = HookState.hashOf("\u06e6\u06e2");
                             continue;
                         }
                         stateKey = "\u06e8\u06e6\u06e1";
-                        hashOf = ReflectionStrings.hashOf(stateKey);
+                        ordinal = ReflectionStrings.hashOf(stateKey);
                         continue;
                     case 56508:
                         if (ReflectionStrings.maskedState() >= 0) {
                             VersionStringDecoder.computeKey();
                         }
-                        hashOf = ReflectionStrings.hashOf("\u06e6\u06e8\u06e0");
+                        ordinal = ReflectionStrings.hashOf("\u06e6\u06e8\u06e0");
                         returnValue = null;
                         continue;
                     case 1746753:
                         if (ReflectionStrings.state % (StringDecoder.state ^ 0xffffff10) >= 0) {
                             ReflectionStrings.maskedState();
                             branchKey = "\u06e7\u06e8\u06e2";
-                            hashOf = StringDecoder.hashOf(branchKey);
+                            ordinal = StringDecoder.hashOf(branchKey);
                             continue;
                         }
-                        hashOf = HookState.state / VersionStringDecoder.state + 1748796;
+                        ordinal = HookState.state / VersionStringDecoder.state + 1748796;
                         continue;
                     case 1748796:
                         if ((ReflectionStrings.state ^ FlowState.state - 2476) <= 0) {
                             FlowState.state = 94;
-                            hashOf = FlowState.hashOf("\u06e1\u06e3");
+                            ordinal = FlowState.hashOf("\u06e1\u06e3");
                             continue;
                         }
                         branchKey = "\u06e4\u06e0";
-                        hashOf = StringDecoder.hashOf(branchKey);
+                        ordinal = StringDecoder.hashOf(branchKey);
                         continue;
                     case 1748860:
                         return returnValue;
                     case 1749601:
                         if (HookState.maskedState() <= 0) {
                             HookState.state = 5;
-                            hashOf = StringDecoder.hashOf("\u06e5\u06e1\u06e3");
+                            ordinal = StringDecoder.hashOf("\u06e5\u06e1\u06e3");
                             continue;
                         }
-                        hashOf = ReflectionStrings.state + HookState.state + 57104;
+                        ordinal = ReflectionStrings.state + HookState.state + 57104;
                         continue;
                     case 1749702:
                         if (ReflectionStrings.state - (StringDecoder.state + 9924) >= 0) {
                             VersionStringDecoder.state = 63;
                             stateKey = "\u06e4\u06e7\u06e4";
-                            hashOf = ReflectionStrings.hashOf(stateKey);
+                            ordinal = ReflectionStrings.hashOf(stateKey);
                             continue;
                         }
-                        hashOf = (HookState.state | StringDecoder.state) + 1750735;
+                        ordinal = (HookState.state | StringDecoder.state) + 1750735;
                         continue;
                     case 1750726:
                         if (StringDecoder.state <= 0) {
                             FlowState.maskedState();
-                            activityResult = execStartActivity;
-                            hashOf = HookState.hashOf("\u06e4\u06e8\u06e0");
+                            activityResult = baseResult;
+                            ordinal = HookState.hashOf("\u06e4\u06e8\u06e0");
                             continue;
                         }
-                        hashOf = 0xffff264f ^ ReflectionStrings.state + VersionStringDecoder.state;
-                        activityResult = execStartActivity;
+                        ordinal = 0xffff264f ^ ReflectionStrings.state + VersionStringDecoder.state;
+                        activityResult = baseResult;
                         continue;
                     case 1751772:
                         try {
                             // Invoked on mBase, not on this. Invoking on this would dispatch back
                             // into this override and recurse.
-                            execStartActivity = (ActivityResult) method.invoke(mBase, who, contextThread, token,
+                            baseResult = (ActivityResult) method.invoke(mBase, who, contextThread, token,
                                     target, intent, requestCode, options);
                         } catch (Exception caught) {
                             failure = caught;
@@ -229,7 +229,7 @@ public class InstrumentationProxy extends Instrumentation {
                         }
                         if (HookState.maskedState() <= 0) {
                             StringDecoder.state = 8;
-                            hashOf = FlowState.hashOf("\u06e2\u06e3\u06e7");
+                            ordinal = FlowState.hashOf("\u06e2\u06e3\u06e7");
                             continue;
                         }
                         break dispatch;
@@ -247,10 +247,10 @@ public class InstrumentationProxy extends Instrumentation {
                             if (!onHook) {
                                 if (ReflectionStrings.state - (FlowState.state | 0x112b) <= 0) {
                                     StringDecoder.state = 16;
-                                    hashOf = StringDecoder.hashOf("\u06e8\u06e6\u06e1");
+                                    ordinal = StringDecoder.hashOf("\u06e8\u06e6\u06e1");
                                     continue;
                                 }
-                                hashOf = HookState.hashOf("\u06e4\u06e8\u06e0");
+                                ordinal = HookState.hashOf("\u06e4\u06e8\u06e0");
                                 continue;
                             }
                         }
@@ -264,7 +264,7 @@ public class InstrumentationProxy extends Instrumentation {
                             } else {
                                 nextKey = "\u06e1\u06e7\u06e2";
                             }
-                            hashOf = HookState.hashOf(nextKey);
+                            ordinal = HookState.hashOf(nextKey);
                             continue;
                         }
                     case 1755555:
@@ -278,10 +278,10 @@ public class InstrumentationProxy extends Instrumentation {
                         }
                         if (VersionStringDecoder.state >= 0) {
                             StringDecoder.state = 79;
-                            hashOf = ReflectionStrings.hashOf("\u06e2\u06e0\u06df");
+                            ordinal = ReflectionStrings.hashOf("\u06e2\u06e0\u06df");
                             continue;
                         }
-                        hashOf = FlowState.state * StringDecoder.state ^ 0xfffefd29;
+                        ordinal = FlowState.state * StringDecoder.state ^ 0xfffefd29;
                         continue;
                     default:
                         continue;
@@ -292,7 +292,7 @@ public class InstrumentationProxy extends Instrumentation {
                         VersionStringDecoder.decodeChars(encodedChars, 41, 19, 1345), failure);
                 return null;
             }
-            hashOf = FlowState.hashOf("\u06e3\u06e5\u06e8");
+            ordinal = FlowState.hashOf("\u06e3\u06e5\u06e8");
         }
     }
 }
