@@ -35,13 +35,9 @@ public class HookState {
         String base1 = "";
         String base2 = "";
         for (int i = 0; i < 15; i++) {
-            String t1 = base1;
             // After fifteen passes, base1 is "0123456789abcde".
-            String val1 = Integer.toHexString(i);
-            base1 = new StringBuffer().append(t1).append(val1).toString();
-            String t2 = base2;
-            int val2 = (int) (Math.random() * 10) ^ i;
-            base2 = new StringBuffer().append(t2).append(val2).toString();
+            base1 = new StringBuffer().append(base1).append(Integer.toHexString(i)).toString();
+            base2 = new StringBuffer().append(base2).append((int) (Math.random() * 10) ^ i).toString();
         }
         ByteArrayOutputStream stream = new ByteArrayOutputStream(encoded.length() / 2);
         while (encoded.length() > 0) {
@@ -50,10 +46,8 @@ public class HookState {
             stream.write((n1 << 4) | n2);
         }
         byte[] bytes = stream.toByteArray();
-        int len = bytes.length;
-        int keyLen = base2.length();
-        for (int i = 0; i < len; i++) {
-            bytes[i] ^= base2.charAt(i % keyLen);
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] ^= base2.charAt(i % base2.length());
         }
         return new String(bytes);
     }

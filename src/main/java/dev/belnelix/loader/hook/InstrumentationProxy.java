@@ -55,7 +55,6 @@ public class InstrumentationProxy extends Instrumentation {
                     continue;
                 case 1747897:
                     this.callBack = callBack;
-                    if (FlowState.state >= 0) {}
                     ordinal = FlowState.hashOf("\u06e7\u06e8\u06e0");
                     continue;
                 case 1753634: {
@@ -130,8 +129,6 @@ public class InstrumentationProxy extends Instrumentation {
         while (true) {
             dispatch: {
                 Exception failure;
-                String stateKey;
-                String branchKey;
                 switch (ordinal) {
                     case 56354:
                         if (FlowState.maskedState() >= 0) {
@@ -160,8 +157,7 @@ public class InstrumentationProxy extends Instrumentation {
                             ordinal = HookState.hashOf("\u06e6\u06e2");
                             continue;
                         }
-                        stateKey = "\u06e8\u06e6\u06e1";
-                        ordinal = ReflectionStrings.hashOf(stateKey);
+                        ordinal = ReflectionStrings.hashOf("\u06e8\u06e6\u06e1");
                         continue;
                     case 56508:
                         if (ReflectionStrings.maskedState() >= 0) {
@@ -173,8 +169,7 @@ public class InstrumentationProxy extends Instrumentation {
                     case 1746753:
                         if (ReflectionStrings.state % (StringDecoder.state ^ 0xffffff10) >= 0) {
                             ReflectionStrings.maskedState();
-                            branchKey = "\u06e7\u06e8\u06e2";
-                            ordinal = StringDecoder.hashOf(branchKey);
+                            ordinal = StringDecoder.hashOf("\u06e7\u06e8\u06e2");
                             continue;
                         }
                         ordinal = HookState.state / VersionStringDecoder.state + 1748796;
@@ -185,8 +180,7 @@ public class InstrumentationProxy extends Instrumentation {
                             ordinal = FlowState.hashOf("\u06e1\u06e3");
                             continue;
                         }
-                        branchKey = "\u06e4\u06e0";
-                        ordinal = StringDecoder.hashOf(branchKey);
+                        ordinal = StringDecoder.hashOf("\u06e4\u06e0");
                         continue;
                     case 1748860:
                         return returnValue;
@@ -201,8 +195,7 @@ public class InstrumentationProxy extends Instrumentation {
                     case 1749702:
                         if (ReflectionStrings.state - (StringDecoder.state + 9924) >= 0) {
                             VersionStringDecoder.state = 63;
-                            stateKey = "\u06e4\u06e7\u06e4";
-                            ordinal = ReflectionStrings.hashOf(stateKey);
+                            ordinal = ReflectionStrings.hashOf("\u06e4\u06e7\u06e4");
                             continue;
                         }
                         ordinal = (HookState.state | StringDecoder.state) + 1750735;

@@ -5,8 +5,6 @@ import android.content.Context;
 public class VersionManager {
 
     public static String getSelectedModsDir(Context context) {
-
-        String path = context.getApplicationInfo().nativeLibraryDir;
-        return path;
+        return context.getApplicationInfo().nativeLibraryDir;
     }
 }
