@@ -7,11 +7,11 @@ import java.util.Objects;
 
 public final class ResLoader$$ExternalSyntheticBackport3 {
     // Builds an unmodifiable list from the elements; null elements are rejected.
-    public static List m(Object[] objArr) {
-        ArrayList arrayList = new ArrayList<>(objArr.length);
-        for (int i = 0; i < objArr.length; i++) {
-            arrayList.add(Objects.requireNonNull(objArr[i]));
+    public static List m(Object[] elements) {
+        ArrayList list = new ArrayList<>(elements.length);
+        for (int i = 0; i < elements.length; i++) {
+            list.add(Objects.requireNonNull(elements[i]));
         }
-        return Collections.unmodifiableList(arrayList);
+        return Collections.unmodifiableList(list);
     }
 }
