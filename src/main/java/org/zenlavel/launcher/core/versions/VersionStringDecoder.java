@@ -6,13 +6,7 @@ import java.io.ByteArrayOutputStream;
 
 public class VersionStringDecoder {
 
-
-
-
     public static int state = -988;
-
-
-
 
     public static String decodeChars(short[] chars, int offset, int length, int key) {
         char[] result = new char[length];
@@ -23,10 +17,8 @@ public class VersionStringDecoder {
     }
 
     public static int computeKey() {
-	return 0xcc ^ ObfuscationKeys.baseKey;
-
+        return 0xcc ^ ObfuscationKeys.baseKey;
     }
-
 
         // Decodes a hex string (digits 0-e) and XORs each byte with a random noise digit string.
         public static  String decodeString(String data) {
@@ -47,5 +39,4 @@ public class VersionStringDecoder {
     public static int hashOf(Object o) {
         return o.hashCode();
     }
-
 }
